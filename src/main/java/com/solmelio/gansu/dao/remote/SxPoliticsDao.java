@@ -110,13 +110,13 @@ public class SxPoliticsDao extends BaseDao {
     }
 
     /**
-     * The id is joined straight onto the path with no separator, and the same params are still
+     * The id is joined onto the path as a segment of its own, and the same params are still
      * posted as the body.
      */
     public CommonResponse deleteBoard(final GovDetailParams params) {
-        // With an id of 42 the request goes to ".../deleteAppMessageBorad42"; a null id would be
+        // With an id of 42 the request goes to ".../deleteAppMessageBorad/42"; a null id would be
         // added as the text "null".
-        return new ApiRequest("https://partnerapp.example/govapi/api/deleteAppMessageBorad" + params.getId(), appApi)
+        return new ApiRequest("https://partnerapp.example/govapi/api/deleteAppMessageBorad/" + params.getId(), appApi)
                 .request(CommonResponse.class, RequestMethod.POST, params.getMap());
     }
 
