@@ -32,12 +32,12 @@ public class LoginUtils {
     }
 
     /**
-     * from is sent as the appName query value; values are formatted in without URL encoding, so
-     * reserved characters in them reach the partner URI as they are.
+     * from is sent as the appName query value; the logo URL and from are URL-encoded, so reserved
+     * characters in them stay inside their own values.
      */
     public void login(Activity activity ,String from) {
         String url = String.format("%s?siteId=%s&logo=%s&appName=%s&packageName=%s",partnerLoginUri, AppDataManager.getInstance().getSiteConfig().getSiteId(),
-                AppDataManager.getInstance().getLogoUrl(),from,AppUtils.getApp().getPackageName());
+                Uri.encode(AppDataManager.getInstance().getLogoUrl()),Uri.encode(from),AppUtils.getApp().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // startActivity throws when no activity handles the scheme, and the user then gets the
         // unsupported toast instead of a crash.
