@@ -190,7 +190,6 @@ public class MainDao extends BaseDao {
      */
     public RequestSiteInfoResult getSiteInfo(boolean isLoadLocalJsonPath) {
         if (isLoadLocalJsonPath) {
-            AppDataManager.getInstance();
             RequestSiteInfoResult response = new ApiRequest("https://partnerapp.example/json/config/site.sitejson",
                     appApi)
                     .request(RequestSiteInfoResult.class, RequestMethod.GET, null);
