@@ -92,8 +92,8 @@ public class MainDao extends BaseDao {
      * already be loaded before this is called.
      */
     public RunTypeJsonResponse getRunType() {
-        String jsUrl = AppDataManager.getInstance().getSiteConfig().getBaseUrl() + "json/runType.json";
-        RunTypeJsonResponse response = new ApiRequest(jsUrl, appApi)
+        String jsonUrl = AppDataManager.getInstance().getSiteConfig().getBaseUrl() + "json/runType.json";
+        RunTypeJsonResponse response = new ApiRequest(jsonUrl, appApi)
                 .request(RunTypeJsonResponse.class, RequestMethod.GET, null);
         // Success here means the run type is "high" in any letter case; any other value, including
         // null, gives false.
@@ -142,9 +142,9 @@ public class MainDao extends BaseDao {
     public boolean downloadFiles(String saveRootPath, List<String> appTemplates, ProgressListener callback) {
         boolean result = false;
         if (appTemplates != null && !appTemplates.isEmpty()) {
-            for (String now : appTemplates) {
-                String saveCompletePath = saveRootPath + now.substring(now.lastIndexOf("/"));
-                result = downloadFile(saveCompletePath, now, callback);
+            for (String netPath : appTemplates) {
+                String saveCompletePath = saveRootPath + netPath.substring(netPath.lastIndexOf("/"));
+                result = downloadFile(saveCompletePath, netPath, callback);
                 if (!result) {
                     return result;
                 }
