@@ -42,11 +42,9 @@ public class SxPoliticsDao extends BaseDao {
                 "https://partnerapp.example/govapi/api/app/image/upload", appApi);
 
 
-        RequestParam fileBuilder = api.buildParam("file", param.getFile());
-        BoradUpLoadResponse response = api.requestWithFiles(BoradUpLoadResponse.class,
-                RequestMethod.POSTFILE, param.getMap(), fileBuilder);
-
-        return response;
+        RequestParam fileParam = api.buildParam("file", param.getFile());
+        return api.requestWithFiles(BoradUpLoadResponse.class,
+                RequestMethod.POSTFILE, param.getMap(), fileParam);
 
 
     }
